@@ -1,0 +1,5 @@
+package com.welbetor.subwaycal;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
