@@ -167,7 +167,7 @@ public class MainActivity extends Activity {
 		@Override
 		public boolean onOptionsItemSelected(MenuItem item) {
 
-			if(item.getItemId()==R.id.imageView)
+			if(item.getItemId()==R.id.action_about)
 			{
 				openOptionsDialog();
 			}
