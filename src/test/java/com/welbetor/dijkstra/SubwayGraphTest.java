@@ -30,8 +30,8 @@ public class SubwayGraphTest {
         } finally {
             System.setOut(out);
         }
-        assertEquals("乘坐《13号线》从【西二旗站】在【西直门站】换乘《2号线》到达【东四十条站】:最短距离:22.1公里,换乘1次，票价:6元\n",
-                printed.toString(StandardCharsets.UTF_8.name()).trim() + "\n");
+        assertEquals("乘坐《13号线》从【西二旗站】在【西直门站】换乘《2号线》到达【东四十条站】:最短距离:22.1公里,换乘1次，票价:6元",
+                printed.toString(StandardCharsets.UTF_8.name()).trim());
     }
 
     @Test
