@@ -300,13 +300,11 @@ public class SubwayGraph {
                 }
 
                 if (nextStation.equals(to)) {
-                    if (i != 0) {
-                        // A branch created above was appended, so it sits at the end of pathList.
-                        // Only in-place extension keeps minPathPos pointing at the finished path.
-                        minPathPos = pathList.size() - 1;
-                    }
-                    completePathList.add(pathList.get(minPathPos));
-                    pathList.remove(minPathPos);
+                    // A branch created above was appended, so it sits at the end of pathList.
+                    // In-place extension leaves the finished path at minPathPos.
+                    int donePos = i != 0 ? pathList.size() - 1 : minPathPos;
+                    completePathList.add(pathList.get(donePos));
+                    pathList.remove(donePos);
                 }
 
 

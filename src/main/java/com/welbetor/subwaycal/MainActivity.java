@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 			{0.9,1.0,1.8,1.2,0.9,0.9,1.2,1.6,1.0,1.0,1.8,1.0,0.8,2.2,0.8,1.2,1.8,1.9},
 			{1.8,2.0,2.0,1.0,1.2,1.2,1.2,1.2,1.7,5.1,2.8,1.0,0.9,1.4,1.4,1.2,1.1,0.8,1.0,0.9,1.1,1.1,1.0,1.4,1.5,1.9,1.1,1.1,0.9,0.9,1.3,1.7,1.3,1.4},
 			{1.7,0.8,1.9,1.2,0.9,0.8,0.9,0.8,1.1,0.8,0.9,1.2,1.1,1.0,1.1,1.8,3.0,1.3,1.3,1.5,1.0,0.9},
-			{1.5,1.4,1.2,0.8,0.8,0.9,1.4,1.3,1.3,1.9,1.4,1.7,0.8,1.5,2.0,1.3,4.0,1.2,1.9,1.4,2.115,2.557,1.468,1.543,1.599,0.929,1.346,1.194},
+			{1.5,1.4,1.2,1.6,0.9,1.4,1.3,1.3,1.9,1.4,1.7,0.8,1.5,2.0,1.3,4.0,1.2,1.9,1.4,2.115,2.557,1.468,1.543,1.599,0.929,1.346,1.194},
 			{0.935,0.734,1.874,1.374,0.885,1.205,0.869,1.016,1.138,1.332,1.241,1.311,0.781,0.865,0.903,1.464,0.906,1.679,1.304,1.021},
 			{1.0,1.2,1.1,1.3,1.0,0.9,1.5,1.2,2.5,2.6,1.0,1.5,1.9,1.2,2.0,2.0,2.3},
 			{1.4,0.8,1.0,1.6,1.3,1.9,1.3,1.2,1.4,1.9,1.1,1.1},
@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 			{
 				// The step direction is chosen by comparing the two indices. For example, 2 to 5
 				// walks 2, 3, 4, 5, and every station gets a trailing comma.
-				for(int i=iFromSubWayStation;i<=iToSubWayStation;)
+				for(int i=iFromSubWayStation;iFromSubWayStation>iToSubWayStation?i>=iToSubWayStation:i<=iToSubWayStation;)
 				{
 					result=result+subwayStationArr[fromSubWayNum][i]+",";
 					if(iFromSubWayStation>iToSubWayStation)

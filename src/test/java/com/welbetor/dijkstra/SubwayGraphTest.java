@@ -90,4 +90,15 @@ public class SubwayGraphTest {
         graph.getBest2Plan();
         assertEquals("乘坐《A》从【S1】到达【S3】:最短距离:2.0公里,票价:3元\n", graph.getOutPutWeightMin());
     }
+
+    @Test
+    public void twoLinesJoiningTheStartToTheDestinationGiveTwoPlans() {
+        SubwayGraph graph = new SubwayGraph();
+        graph.initEdigList(new String[]{"A", "B"}, new String[][]{{"S1", "S2"}, {"S1", "S2"}},
+                new double[][]{{1.0}, {2.0}});
+        graph.findNearestPath("S1", "S2");
+        assertEquals(2, graph.getCompletePathList().size());
+        graph.getBest2Plan();
+        assertEquals("乘坐《A》从【S1】到达【S2】:最短距离:1.0公里,票价:3元\n", graph.getOutPutWeightMin());
+    }
 }
