@@ -167,7 +167,6 @@ public class SubwayGraph {
         // This reads bestWeightPos, which is only valid after getBest2Plan has run on the current
         // completePathList.
         SubwayPath path = this.getCompletePathList().get(this.bestWeightPos);
-        List<Station> finalStationList = new ArrayList<Station>();
         List<Station> stationList = path.getPath();
 
         Station station = stationList.get(0);
@@ -203,7 +202,6 @@ public class SubwayGraph {
         String result = "";
         // This relies on bestStationPos having been set by getBest2Plan.
         SubwayPath path = this.getCompletePathList().get(this.bestStationPos);
-        List<Station> finalStationList = new ArrayList<Station>();
         List<Station> stationList = path.getPath();
 
         Station station = stationList.get(0);
@@ -253,10 +251,6 @@ public class SubwayGraph {
                     nextStation = e.getTo();
                 } else {
                     nextStation = e.getFrom();
-                }
-                if (nextStation.equals("生命科学园站")) {
-                    int m = 0;
-                    m++;
                 }
                 int size = curPath.getPath().size();
                 // 获取边的路线名，换乘路线达到次数+1
@@ -322,7 +316,7 @@ public class SubwayGraph {
 
 
     public int getTakeMoney(double dis) {
-        if (dis <= 6 || dis <= 6) {
+        if (dis <= 6) {
             return 3;
         }
         // The bounds are inclusive: exactly 12 km costs 4.
