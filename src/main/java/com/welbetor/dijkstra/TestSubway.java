@@ -1,8 +1,5 @@
 package com.welbetor.dijkstra;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class TestSubway {
 
     /**
@@ -73,10 +70,6 @@ public class TestSubway {
                     1.5,2.0,1.2,1.7,1.3,1.3},{5.4,2.4,3.8,2.0,2.0,5.4},
             {2.6,1.3,2.4,2.0,1.0,1.5,1.3,1.4,2.3,2.3,2.1,1.3,1.3}
     };
-    /**
-     * Nothing in this class reads or writes this field.
-     */
-    private Map<String, Integer> subway_X = new HashMap<String, Integer>();
 
     public static void main(String[] args) {
         SubwayGraph subway = new SubwayGraph();
