@@ -121,12 +121,12 @@ public class MainActivity extends Activity {
 			setContentView(R.layout.activity_main);
 			//获取下拉列表
 			setSpinner();
-			submitButton=(Button) findViewById(R.id.submit);
+			submitButton=findViewById(R.id.submit);
 			// Clicks run the whole search on the UI thread.
 			submitButton.setOnClickListener(new ButtonClickListener());
 			
-			resultTextView = (TextView) findViewById(R.id.textResult);
-			imageView = (ImageView) findViewById(R.id.dynamic_item_image);
+			resultTextView = findViewById(R.id.textResult);
+			imageView = findViewById(R.id.dynamic_item_image);
 			imageView.setOnClickListener(new ImageClickListener());
 			
 			//设置插页广告
@@ -150,7 +150,7 @@ public class MainActivity extends Activity {
 			});
 			
 			//设置banner广告
-			adContainer = (RelativeLayout) findViewById(R.id.banner_adcontainer);
+			adContainer = findViewById(R.id.banner_adcontainer);
 			// The banner is placed inside the container from the layout, so that view must exist
 			// in activity_main.
 			bannerad = Mvad.showBanner(adContainer, this , "YOUR_BANNER_AD_ID" , false);
@@ -219,16 +219,16 @@ public class MainActivity extends Activity {
 		private void setSpinner()
 		{
 			//开始站选择
-			fromSubWayNum = (Spinner) findViewById(R.id.fromsubwayNum);
-			fromSubWayStation = (Spinner) findViewById(R.id.fromsubwayStation);
+			fromSubWayNum = findViewById(R.id.fromsubwayNum);
+			fromSubWayStation = findViewById(R.id.fromsubwayStation);
 			//结束站点选择
-			toSubWayNum =(Spinner) findViewById(R.id.tosubwayNum);
-			toSubWayStation=(Spinner) findViewById(R.id.tosubwayStation);
+			toSubWayNum = findViewById(R.id.tosubwayNum);
+			toSubWayStation=findViewById(R.id.tosubwayStation);
 			//第一个下拉菜单
 			SubWayNumAdapter=new ArrayAdapter<String>(MainActivity.this, android.R.layout.simple_spinner_item,subwayNumArr);
 			fromSubWayNum.setAdapter(SubWayNumAdapter);
-			// Line 13 is preselected for the start and line 1 for the end. The station adapters
-			// below are built from rows 13 and 1 so the initial station lists match these choices.
+			// Row 13 (八通线) is preselected for the start and row 1 (2号线) for the end. The station
+			// adapters below are built from rows 13 and 1 so the initial station lists match.
 			fromSubWayNum.setSelection(13, true);
 			toSubWayNum.setAdapter(SubWayNumAdapter);
 			toSubWayNum.setSelection(1,true);
