@@ -15,7 +15,7 @@ public class SubwayGraph {
     private ArrayList<String> tempUseStation = new ArrayList<String>();// 临时已用站点信息
     private List<SubwayPath> completePathList = new ArrayList<SubwayPath>();
     private int bestWeightPos = 0;// 最小路径权重在完成链表的位置
-    private int bestStationPos = 0;// 最少换乘次数路径在完成链表的位置
+    private int bestChangeNumPos = 0;// 最少换乘次数路径在完成链表的位置
 
     public List<SubwayPath> getCompletePathList() {
         return completePathList;
@@ -34,7 +34,7 @@ public class SubwayGraph {
         minWeight = 0;
         tempUseStation.clear();
         completePathList.clear();
-        bestStationPos = 0;
+        bestChangeNumPos = 0;
         bestWeightPos = 0;
     }
 
@@ -138,7 +138,7 @@ public class SubwayGraph {
 
     public int getBest2Plan() {
         double minWeight = 999999.0;
-        int minStationNum = 1000;
+        int minChangeNum = 1000;
 
         for (int i = 0; i < completePathList.size(); i++) {
             // Strict comparisons keep the first path found when values are tied.
@@ -147,19 +147,19 @@ public class SubwayGraph {
                 bestWeightPos = i;
             }
 
-            if (completePathList.get(i).getChangeNum() < minStationNum) {
-                minStationNum = completePathList.get(i).getChangeNum();
-                bestStationPos = i;
+            if (completePathList.get(i).getChangeNum() < minChangeNum) {
+                minChangeNum = completePathList.get(i).getChangeNum();
+                bestChangeNumPos = i;
             }
         }
-        // This returns bestStationPos only when the fewest-transfer route is less than 1 km longer
+        // This returns bestChangeNumPos only when the fewest-transfer route is less than 1 km longer
         // than the shortest route and costs the same fare; otherwise it returns -1. For example,
-        // 10.4 km and 9.8 km both cost 4, so it returns bestStationPos. If completePathList is
+        // 10.4 km and 9.8 km both cost 4, so it returns bestChangeNumPos. If completePathList is
         // empty, get() throws.
-        return Math.abs(this.completePathList.get(this.bestStationPos).getPathWeight()
+        return Math.abs(this.completePathList.get(this.bestChangeNumPos).getPathWeight()
                 - this.completePathList.get(this.bestWeightPos).getPathWeight()) < 1
-                && this.getTakeMoney(this.completePathList.get(this.bestStationPos).getPathWeight()) == this
-                .getTakeMoney(this.completePathList.get(this.bestWeightPos).getPathWeight()) ? this.bestStationPos : -1;
+                && this.getTakeMoney(this.completePathList.get(this.bestChangeNumPos).getPathWeight()) == this
+                .getTakeMoney(this.completePathList.get(this.bestWeightPos).getPathWeight()) ? this.bestChangeNumPos : -1;
     }
 
     public String getOutPutWeightMin() {
@@ -200,8 +200,8 @@ public class SubwayGraph {
 
     public String getOutPutChangeNumMin() {
         String result = "";
-        // This relies on bestStationPos having been set by getBest2Plan.
-        SubwayPath path = this.getCompletePathList().get(this.bestStationPos);
+        // This relies on bestChangeNumPos having been set by getBest2Plan.
+        SubwayPath path = this.getCompletePathList().get(this.bestChangeNumPos);
         List<Station> stationList = path.getPath();
 
         Station station = stationList.get(0);
@@ -383,12 +383,12 @@ public class SubwayGraph {
         this.bestWeightPos = bestWeightPos;
     }
 
-    public int getBestStationPos() {
-        return bestStationPos;
+    public int getBestChangeNumPos() {
+        return bestChangeNumPos;
     }
 
-    public void setBestStationPos(int bestStationPos) {
-        this.bestStationPos = bestStationPos;
+    public void setBestChangeNumPos(int bestChangeNumPos) {
+        this.bestChangeNumPos = bestChangeNumPos;
     }
 
 
