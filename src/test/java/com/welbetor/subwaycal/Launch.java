@@ -34,8 +34,8 @@ public class Launch {
 			return;
 		}
 		String[] lineAndStation = choice.split("/");
-		select((Spinner) activity.findViewById(lineSpinner), lineAndStation[0]);
-		select((Spinner) activity.findViewById(stationSpinner), lineAndStation[1]);
+		select(activity.findViewById(lineSpinner), lineAndStation[0]);
+		select(activity.findViewById(stationSpinner), lineAndStation[1]);
 	}
 
 	static void select(Spinner spinner, String item) {

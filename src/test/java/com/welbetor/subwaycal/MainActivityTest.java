@@ -62,10 +62,10 @@ public class MainActivityTest {
 
 	@Test
 	public void choosingALineRefillsThatSidesStations() {
-		Spinner fromStations = (Spinner) activity.findViewById(R.id.fromsubwayStation);
-		Spinner toStations = (Spinner) activity.findViewById(R.id.tosubwayStation);
-		Launch.select((Spinner) activity.findViewById(R.id.fromsubwayNum), "昌平线");
-		Launch.select((Spinner) activity.findViewById(R.id.tosubwayNum), "亦庄线");
+		Spinner fromStations = activity.findViewById(R.id.fromsubwayStation);
+		Spinner toStations = activity.findViewById(R.id.tosubwayStation);
+		Launch.select(activity.findViewById(R.id.fromsubwayNum), "昌平线");
+		Launch.select(activity.findViewById(R.id.tosubwayNum), "亦庄线");
 		assertEquals(7, fromStations.getCount());
 		assertEquals("南邵站", fromStations.getItemAtPosition(6));
 		assertEquals(14, toStations.getCount());
